@@ -46,13 +46,16 @@ public class IngredientsAdapter extends RecyclerView.Adapter<IngredientsAdapter.
         text.append(bullet.toString() + " " + ingredients.name);
         // Blank or whitespace-only values are skipped, so "Salt" stays bare while "Flour" with
         // "200" and "g" reads "• Flour  (200 - g)".
-        if (ingredients.quantity != null && !TextUtils.isEmpty(ingredients.quantity.trim())) {
+        boolean hasQuantity = ingredients.quantity != null && !TextUtils.isEmpty(ingredients.quantity.trim());
+        if (hasQuantity) {
             text.append("  (" + ingredients.quantity);
         }
-        // The closing parenthesis comes only with the unit, so a quantity without a unit leaves it
-        // open: "• Egg  (2".
+        // The parenthesis is closed only when a quantity opened it: "• Egg  (2)", "• Salt - g".
         if (ingredients.unit != null && !TextUtils.isEmpty(ingredients.unit.trim())) {
-            text.append(" - " + ingredients.unit + ")");
+            text.append(" - " + ingredients.unit);
+        }
+        if (hasQuantity) {
+            text.append(")");
         }
 
         holder.mTvName.setText(text.toString());
