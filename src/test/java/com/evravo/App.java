@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.AsyncTaskLoader;
-import android.support.v4.content.Loader;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -44,30 +41,24 @@ public final class App {
                     .asSubclass(Activity.class);
             AppCompatActivity screen = (AppCompatActivity) Robolectric.buildActivity(cls, intent)
                     .setup().get();
-            for (int id : new int[]{10, 100}) {
-                Loader<?> loader = ((FragmentActivity) screen).getSupportLoaderManager().getLoader(id);
-                if (loader instanceof AsyncTaskLoader) {
-                    ((AsyncTaskLoader<?>) loader).waitForLoader();
-                }
-            }
-            idle();
+            waitFor(() -> !screen.getSupportLoaderManager().hasRunningLoaders());
             return screen;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }
 
     /**
      * Taps the cell whose text holds this text, lets the screen's delay run and starts the screen
-     * it asked for; null when no view shows the text.
+     * it asked for; null when no cell shows the text.
      */
     public static AppCompatActivity tap(Activity screen, String text) {
         View view = find(screen.findViewById(android.R.id.content), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
         if (view == null) {
             return null;
-        }
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
@@ -96,6 +87,9 @@ public final class App {
     }
 
     private static View find(View view, String text) {
+        if (view instanceof Toolbar) {
+            return null;
+        }
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
