@@ -7,7 +7,7 @@ cd "$(dirname "$0")"
 t=target res=(-S src/main/res) pkgs=()
 mkdir -p $t/classes $t/test-classes $t/generated-sources/r
 for aar in $t/aar/test/*.aar; do
-  name=$(basename "$aar" .aar) d=$t/aar/x/$(basename "$aar" .aar)
+  name=$(basename "$aar" .aar) d=$t/aar/x/$name
   rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
   out=$t/test-classes
   if [ -e "$t/aar/main/$name.aar" ]; then

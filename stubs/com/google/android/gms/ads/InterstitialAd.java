@@ -10,8 +10,7 @@ public class InterstitialAd {
     public static final String TAG = "Ads";
 
     private String mAdUnitId;
-    private AdListener mAdListener = new AdListener() {
-    };
+    private AdListener mAdListener;
     private boolean mLoaded;
 
     public InterstitialAd(Context context) {

@@ -46,7 +46,8 @@ public class IngredientsAdapter extends RecyclerView.Adapter<IngredientsAdapter.
         text.append(bullet.toString() + " " + ingredients.name);
         // Blank or whitespace-only values are skipped, so "Salt" stays bare while "Flour" with
         // "200" and "g" reads "• Flour  (200 - g)".
-        boolean hasQuantity = ingredients.quantity != null && !TextUtils.isEmpty(ingredients.quantity.trim());
+        boolean hasQuantity = ingredients.quantity != null
+                && !TextUtils.isEmpty(ingredients.quantity.trim());
         if (hasQuantity) {
             text.append("  (" + ingredients.quantity);
         }
