@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.support.v7.app.AppCompatActivity;
 
 import com.evravo.Analytics.AnalyticTracker;
+import com.evravo.Utils.InterstitialAdUtil;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,20 @@ public class AdsAndAnalyticsTest {
         assertEquals(0, logs("Ads").size());
         App.tap(main, "Desserts");
         assertEquals(Arrays.asList("interstitial shows: interstitial"), logs("Ads"));
+    }
+
+    @Test
+    public void aFailedLoadIsRetriedAtMostOnceInTwoMinutes() {
+        App.launch();
+        InterstitialAd.sNoFill = true;
+        try {
+            ShadowLog.clear();
+            InterstitialAdUtil.getInstance(RuntimeEnvironment.getApplication()).init();
+            // the load and a single retry, not a reload on every failure
+            assertEquals(2, logs("Ads").size());
+        } finally {
+            InterstitialAd.sNoFill = false;
+        }
     }
 
     private static List<String> logs(String tag) {

@@ -17,7 +17,7 @@ public class InterstitialAdUtil extends AdListener {
 
     private Context mContext;
     private InterstitialAd mInterstitial;
-    private int mLastTimeAdFail;
+    private long mLastTimeAdFail;
     private int mNumberOfClick;
 
     /**
@@ -82,9 +82,10 @@ public class InterstitialAdUtil extends AdListener {
 
         long timestamp = System.currentTimeMillis();
 
-        // Reloads only when more than two minutes (120000 ms) have passed since mLastTimeAdFail;
-        // that field stays 0 here, so with the current clock the test always passes.
+        // Reloads only when more than two minutes (120000 ms) have passed since the failure that
+        // last brought a reload.
         if (timestamp > mLastTimeAdFail + (1000 * 60 * 2)) { // 2 min
+            mLastTimeAdFail = timestamp;
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitial.loadAd(adRequest);
         }

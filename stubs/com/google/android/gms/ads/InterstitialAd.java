@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (play-services-ads, not served here): every load
-// succeeds; showing a loaded ad logs it, then it is opened and dismissed at once.
+// succeeds unless a test sets sNoFill; showing a loaded ad logs it, then it is opened and dismissed
+// at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +9,9 @@ import android.util.Log;
 public class InterstitialAd {
 
     public static final String TAG = "Ads";
+
+    /** Set only by a test: each load then fails with no fill, as while offline. */
+    public static boolean sNoFill;
 
     private String mAdUnitId;
     private AdListener mAdListener;
@@ -25,6 +29,11 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
+        if (sNoFill) {
+            Log.i(TAG, "interstitial fails to load: " + mAdUnitId);
+            mAdListener.onAdFailedToLoad(3);
+            return;
+        }
         mLoaded = true;
         mAdListener.onAdLoaded();
     }
