@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rey.material.widget.TextView;
+import com.evravo.Entity.TagId;
 import com.evravo.R;
 import com.evravo.Utils.ImageLoaderUtil;
 
@@ -66,7 +67,7 @@ public class CategoriesAdapter extends CursorRecyclerViewAdapter<CategoriesAdapt
 
         // The title is stored on the item view so the click handler can read it without touching
         // the cursor, whose position may have moved since binding.
-        viewHolder.itemView.setTag(R.string.item, title);
+        viewHolder.itemView.setTag(TagId.ITEM, title);
 
         // Shown as, for example, "Soup (12)"; the count is read as a string straight from the
         // "_count" column.
@@ -95,7 +96,7 @@ public class CategoriesAdapter extends CursorRecyclerViewAdapter<CategoriesAdapt
 
         @Override
         public void onClick(View v) {
-            String cat = (String) v.getTag(R.string.item);
+            String cat = (String) v.getTag(TagId.ITEM);
             // No null check: a click before setOnItemClickListener throws a NullPointerException.
             mOnItemClickListener.onItemClick(cat);
         }

@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rey.material.widget.TextView;
 import com.evravo.Entity.Recipes;
+import com.evravo.Entity.TagId;
 import com.evravo.R;
 import com.evravo.Utils.ImageLoaderUtil;
 
@@ -52,7 +53,7 @@ public class RecipesAdapter extends CursorRecyclerViewAdapter<RecipesAdapter.Vie
     public void onBindViewHolder(RecipesAdapter.ViewHolder viewHolder, Cursor cursor) {
         // The cursor position is tagged on the view because onClick runs later, when the shared
         // cursor points elsewhere.
-        viewHolder.itemView.setTag(R.string.position, cursor.getPosition());
+        viewHolder.itemView.setTag(TagId.POSITION, cursor.getPosition());
         String title = cursor.getString(mIndexTitle);
         String imgUrl = cursor.getString(mIndexImgUrl);
 
@@ -87,7 +88,7 @@ public class RecipesAdapter extends CursorRecyclerViewAdapter<RecipesAdapter.Vie
 
             // Moves the shared cursor to the clicked row; every read below depends on this step
             // coming first.
-            getCursor().moveToPosition( (int) v.getTag(R.string.position) );
+            getCursor().moveToPosition( (int) v.getTag(TagId.POSITION) );
 
 
             Recipes recipes = new Recipes();
