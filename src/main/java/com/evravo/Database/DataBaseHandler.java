@@ -79,8 +79,7 @@ public class DataBaseHandler extends SQLiteAssetHelper {
                 whereCondition;
 
 
-        Cursor cursor = db.rawQuery(sql, null);
-        return cursor;
+        return db.rawQuery(sql, null);
 
     }
 
@@ -100,9 +99,7 @@ public class DataBaseHandler extends SQLiteAssetHelper {
 
         // The category is bound as an argument rather than spliced into the SQL; a null cat
         // becomes the text "null".
-        Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(cat)});
-
-        return cursor;
+        return db.rawQuery(sql, new String[]{String.valueOf(cat)});
     }
 
 

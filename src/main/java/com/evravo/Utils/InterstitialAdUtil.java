@@ -40,8 +40,7 @@ public class InterstitialAdUtil extends AdListener {
     public void init() {
         try {
             if (mInterstitial != null) {
-                AdRequest adRequest = new AdRequest.Builder().build();
-                mInterstitial.loadAd(adRequest);
+                mInterstitial.loadAd(new AdRequest.Builder().build());
             }
         } catch (Exception e) {
         }
@@ -86,16 +85,14 @@ public class InterstitialAdUtil extends AdListener {
         // last brought a reload.
         if (timestamp > mLastTimeAdFail + (1000 * 60 * 2)) { // 2 min
             mLastTimeAdFail = timestamp;
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mInterstitial.loadAd(adRequest);
+            mInterstitial.loadAd(new AdRequest.Builder().build());
         }
     }
 
     @Override
     public void onAdClosed() {
         // Requests the next ad at once so one is ready for the next show.
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitial.loadAd(adRequest);
+        mInterstitial.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

@@ -58,8 +58,7 @@ public class RecipesActivity extends BaseActivity implements CustomCursorLoader.
     private void setupRecyclerView() {
 
         mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // Fixed size is fine because each adapter is set once per load and item changes don't
         // resize the list.
         mRecyclerView.setHasFixedSize(true);

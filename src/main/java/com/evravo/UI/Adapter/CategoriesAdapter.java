@@ -51,8 +51,7 @@ public class CategoriesAdapter extends CursorRecyclerViewAdapter<CategoriesAdapt
     public CategoriesAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mLayoutInflater.inflate(R.layout.adapter_categories, parent, false);
         v.getLayoutParams().width = mCellWidth;
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class RecipesAdapter extends CursorRecyclerViewAdapter<RecipesAdapter.Vie
     @Override
     public RecipesAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mLayoutInflater.inflate(R.layout.adapter_recipes, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
