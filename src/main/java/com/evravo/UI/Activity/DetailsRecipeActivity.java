@@ -174,17 +174,17 @@ public class DetailsRecipeActivity extends BaseActivity {
             Type listType = new TypeToken<List<String>>() {
             }.getType();
 
-            List<String> ingredientsObject = gson.fromJson(mRecipes.ingredients, listType);
+            List<String> ingredientNames = gson.fromJson(mRecipes.ingredients, listType);
 
             mIngredients = new ArrayList<>();
 
-            for (String ingredientObject : ingredientsObject) {
+            for (String ingredientName : ingredientNames) {
 
                 // Null and blank entries are dropped so no empty bullet lines are shown.
-                if (ingredientObject != null && !TextUtils.isEmpty(ingredientObject.trim())) {
+                if (ingredientName != null && !TextUtils.isEmpty(ingredientName.trim())) {
 
                     Ingredients i = new Ingredients();
-                    i.name = ingredientObject;
+                    i.name = ingredientName;
                     mIngredients.add(i);
                 }
             }
@@ -193,12 +193,12 @@ public class DetailsRecipeActivity extends BaseActivity {
 
         StringBuilder ingredients = new StringBuilder();
         // Converted with toString, so only the bullet character remains and the font size is lost.
-        Spanned newline = Html.fromHtml("<font size=\"6\">&#8226</font>");
+        Spanned bullet = Html.fromHtml("<font size=\"6\">&#8226</font>");
 
         for (int i = 0; i < mIngredients.size(); i++) {
 
             Ingredients ingredient = mIngredients.get(i);
-            ingredients.append(newline.toString() + " " + ingredient.name);
+            ingredients.append(bullet.toString() + " " + ingredient.name);
 
             // A blank line separates items, with none after the last.
             if (i != (mIngredients.size() - 1)) {
@@ -223,11 +223,11 @@ public class DetailsRecipeActivity extends BaseActivity {
             // Steps must be a JSON array; on a parse error the steps text is left unchanged.
             JSONArray jsonArray = new JSONArray(mRecipes.steps);
             StringBuilder steps = new StringBuilder();
-            Spanned newline = Html.fromHtml("<font size=\"6\">&#8226</font>");
+            Spanned bullet = Html.fromHtml("<font size=\"6\">&#8226</font>");
 
             for (int i = 0; i < jsonArray.length(); i++) {
 
-                steps.append(newline.toString() + " " + jsonArray.getString(i));
+                steps.append(bullet.toString() + " " + jsonArray.getString(i));
 
                 if (i != (jsonArray.length() - 1)) {
                     steps.append("\n \n");
